@@ -45,9 +45,9 @@ public class DynamicTextureWaterFlow extends DynamicTexture {
                 // Sums this pixel and the two above it; k is negative for rows 0 and 1, which is
                 // why it goes through pmod like x.
                 for (int k = y - 2; k <= y; ++k) {
-                    int r = pmod(x, this.targetTexture.width);
-                    int g = pmod(k, this.targetTexture.height);
-                    bright += this.prev[r + g * this.targetTexture.width];
+                    int sampleX = pmod(x, this.targetTexture.width);
+                    int sampleY = pmod(k, this.targetTexture.height);
+                    bright += this.prev[sampleX + sampleY * this.targetTexture.width];
                 }
 
                 // Three samples divided by 3.2 keep 15/16 of their average, so brightness fades
@@ -79,10 +79,10 @@ public class DynamicTextureWaterFlow extends DynamicTexture {
         this.next = this.prev;
         this.prev = swap;
 
-        for (x = 0; x < this.targetTexture.getArea(); ++x) {
+        for (int i = 0; i < this.targetTexture.getArea(); ++i) {
             // Reading ticks rows back moves the image down one row per update: with width 16 and
             // ticks 3, pixel 50 shows prev[2].
-            float bright = this.prev[pmod(x - this.ticks * this.targetTexture.width, this.targetTexture.getArea())];
+            float bright = this.prev[pmod(i - this.ticks * this.targetTexture.width, this.targetTexture.getArea())];
             if (bright > 1.0F) {
                 bright = 1.0F;
             }
@@ -121,10 +121,10 @@ public class DynamicTextureWaterFlow extends DynamicTexture {
 
             // Four bytes per pixel in RGBA order; the casts keep the low eight bits, so 255 is
             // stored as -1.
-            this.imageData[x * 4] = (byte)r;
-            this.imageData[x * 4 + 1] = (byte)g;
-            this.imageData[x * 4 + 2] = (byte)b;
-            this.imageData[x * 4 + 3] = (byte)a;
+            this.imageData[i * 4] = (byte)r;
+            this.imageData[i * 4 + 1] = (byte)g;
+            this.imageData[i * 4 + 2] = (byte)b;
+            this.imageData[i * 4 + 3] = (byte)a;
         }
 
     }
