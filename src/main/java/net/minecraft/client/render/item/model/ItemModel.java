@@ -93,11 +93,11 @@ public abstract class ItemModel {
         GLRenderer.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
         GLRenderer.enableState(State.CULL_FACE);
 
-        // Swing 0.25 gives animationProgress sin(0.5 pi) = 1 and animationProgress2 sin(0.25 pi) ≈
+        // Swing 0.25 gives sqrtSwingSine sin(0.5 pi) = 1 and swingSine sin(0.25 pi) ≈
         // 0.71. The first translate is then -0.4, 0, -0.14, and at swing 0 every offset is zero.
         float swingProgress = player.getSwingProgress(partialTick);
-        float animationProgress2 = MathHelper.sin(swingProgress * Math.PI_f);
-        float animationProgress = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * Math.PI_f);
+        float swingSine = MathHelper.sin(swingProgress * Math.PI_f);
+        float sqrtSwingSine = MathHelper.sin(MathHelper.sqrt_float(swingProgress) * Math.PI_f);
         if (player.isLeftHanded()) {
             float xOff = 0.5625F;
             // Equipped progress 1 leaves yOff at -0.515625, while progress 0 lowers it by 0.6 to
@@ -109,17 +109,17 @@ public abstract class ItemModel {
             // Mirroring X lets the left hand reuse the right-hand transforms, but it reverses
             // triangle winding, hence the clockwise front face around render.
             GLRenderer.modelM4f().scale(-1.0F, 1.0F, 1.0F);
-            GLRenderer.modelM4f().translate(-animationProgress * 0.4F, MathHelper.sin(MathHelper.sqrt_float(swingProgress) * Math.PI_f * 2.0F) * 0.2F, -animationProgress2 * 0.2F);
+            GLRenderer.modelM4f().translate(-sqrtSwingSine * 0.4F, MathHelper.sin(MathHelper.sqrt_float(swingProgress) * Math.PI_f * 2.0F) * 0.2F, -swingSine * 0.2F);
 
             GLRenderer.modelM4f().translate(xOff, yOff, zOff);
 
-            float animationProgress3 = MathHelper.sin(swingProgress * swingProgress * Math.PI_f);
+            float squaredSwingSine = MathHelper.sin(swingProgress * swingProgress * Math.PI_f);
             // The 45 and -45 degree Y rotations around the swing rotations make them act about
             // axes turned 45 degrees around Y.
             GLRenderer.modelM4f().rotateY(Math.toRadians(45.0F));
-            GLRenderer.modelM4f().rotateY(Math.toRadians(-animationProgress3) * 20.0F);
-            GLRenderer.modelM4f().rotateZ(Math.toRadians(-animationProgress) * 20.0F);
-            GLRenderer.modelM4f().rotateX(Math.toRadians(-animationProgress) * 80.0F);
+            GLRenderer.modelM4f().rotateY(Math.toRadians(-squaredSwingSine) * 20.0F);
+            GLRenderer.modelM4f().rotateZ(Math.toRadians(-sqrtSwingSine) * 20.0F);
+            GLRenderer.modelM4f().rotateX(Math.toRadians(-sqrtSwingSine) * 80.0F);
             GLRenderer.modelM4f().rotateY(Math.toRadians(-45.0F));
 
             GLRenderer.setFrontFace(FrontFace.CW);
@@ -134,16 +134,16 @@ public abstract class ItemModel {
 
             // Same sequence as the left-hand branch without the mirror; the translates precede the
             // rotations, so reordering them changes where the swing pivots.
-            GLRenderer.modelM4f().translate(-animationProgress * 0.4F, MathHelper.sin(MathHelper.sqrt_float(swingProgress) * Math.PI_f * 2.0F) * 0.2F, -animationProgress2 * 0.2F);
+            GLRenderer.modelM4f().translate(-sqrtSwingSine * 0.4F, MathHelper.sin(MathHelper.sqrt_float(swingProgress) * Math.PI_f * 2.0F) * 0.2F, -swingSine * 0.2F);
 
             GLRenderer.modelM4f().translate(xOff, yOff, zOff);
 
-            float animationProgress3 = MathHelper.sin(swingProgress * swingProgress * Math.PI_f);
+            float squaredSwingSine = MathHelper.sin(swingProgress * swingProgress * Math.PI_f);
             GLRenderer.modelM4f().rotateY(Math.toRadians(45.0F));
 
-            GLRenderer.modelM4f().rotateY(Math.toRadians(-animationProgress3) * 20.0F);
-            GLRenderer.modelM4f().rotateZ(Math.toRadians(-animationProgress) * 20.0F);
-            GLRenderer.modelM4f().rotateX(Math.toRadians(-animationProgress) * 80.0F);
+            GLRenderer.modelM4f().rotateY(Math.toRadians(-squaredSwingSine) * 20.0F);
+            GLRenderer.modelM4f().rotateZ(Math.toRadians(-sqrtSwingSine) * 20.0F);
+            GLRenderer.modelM4f().rotateX(Math.toRadians(-sqrtSwingSine) * 80.0F);
             GLRenderer.modelM4f().rotateY(Math.toRadians(-45.0F));
 
             this.render(tessellator, player, itemStack, "firstperson_righthand", true, 1, lightIndex, partialTick, false);
